@@ -1,0 +1,227 @@
+package dalmera.co.in.Horoscope;
+
+public final class R {
+    public static final class anim {
+        public static final int cycle_7=0x7f040000;
+        public static final int expand_up=0x7f040001;
+        public static final int fade=0x7f040002;
+        public static final int hold=0x7f040003;
+        public static final int hyperspace_in=0x7f040004;
+        public static final int hyperspace_out=0x7f040005;
+        public static final int layout_animation_row_left_slide=0x7f040006;
+        public static final int layout_animation_row_right_slide=0x7f040007;
+        public static final int layout_animation_table=0x7f040008;
+        public static final int layout_bottom_to_top_slide=0x7f040009;
+        public static final int layout_grid_fade=0x7f04000a;
+        public static final int layout_grid_inverse_fade=0x7f04000b;
+        public static final int layout_random_fade=0x7f04000c;
+        public static final int layout_wave_scale=0x7f04000d;
+        public static final int magnify=0x7f04000e;
+        public static final int popup_hide=0x7f04000f;
+        public static final int popup_hide_initial=0x7f040010;
+        public static final int popup_show=0x7f040011;
+        public static final int push_left_in=0x7f040012;
+        public static final int push_left_out=0x7f040013;
+        public static final int push_up_in=0x7f040014;
+        public static final int push_up_out=0x7f040015;
+        public static final int shake=0x7f040016;
+        public static final int shrink_down=0x7f040017;
+        public static final int slide_left=0x7f040018;
+        public static final int slide_right=0x7f040019;
+        public static final int slide_top_to_bottom=0x7f04001a;
+        public static final int wave_scale=0x7f04001b;
+        public static final int zoom_enter=0x7f04001c;
+        public static final int zoom_exit=0x7f04001d;
+    }
+    public static final class array {
+        public static final int arrLanguageEnglish=0x7f050002;
+        public static final int arrZodiacNames_eng=0x7f050000;
+        public static final int arrZodiacNames_portu=0x7f050001;
+    }
+    public static final class attr {
+    }
+    public static final class color {
+        public static final int text_wh_large=0x7f070000;
+        public static final int text_wh_regular=0x7f070001;
+    }
+    public static final class drawable {
+        public static final int about_us=0x7f020000;
+        public static final int alert_logo=0x7f020001;
+        public static final int application_bg=0x7f020002;
+        public static final int aquarius=0x7f020003;
+        public static final int aries=0x7f020004;
+        public static final int black=0x7f020027;
+        public static final int blue=0x7f02002a;
+        public static final int button_bg=0x7f020005;
+        public static final int cancer=0x7f020006;
+        public static final int capricorn=0x7f020007;
+        public static final int click_to_continue_button=0x7f020008;
+        public static final int click_to_continue_button_portugese=0x7f020009;
+        public static final int color_aquarius=0x7f02003e;
+        public static final int color_aries=0x7f020034;
+        public static final int color_cancer=0x7f020037;
+        public static final int color_capricorn=0x7f02003d;
+        public static final int color_gemini=0x7f020036;
+        public static final int color_leo=0x7f020038;
+        public static final int color_libra=0x7f02003a;
+        public static final int color_pisces=0x7f02003f;
+        public static final int color_sagittarius=0x7f02003c;
+        public static final int color_scorpio=0x7f02003b;
+        public static final int color_taurus=0x7f020035;
+        public static final int color_virgo=0x7f020039;
+        public static final int dark_slate_gray=0x7f020033;
+        public static final int facebook_icon=0x7f02000a;
+        public static final int forest_green=0x7f020031;
+        public static final int gemini=0x7f02000b;
+        public static final int green=0x7f020029;
+        public static final int home=0x7f02000c;
+        public static final int horoscope_portugese=0x7f02000d;
+        public static final int horoscopes=0x7f02000e;
+        public static final int icon=0x7f02000f;
+        public static final int leo=0x7f020010;
+        public static final int libra=0x7f020011;
+        public static final int light_sea_green=0x7f02002f;
+        public static final int light_sky_blue=0x7f02002b;
+        public static final int login=0x7f020012;
+        public static final int login_down=0x7f020013;
+        public static final int logo=0x7f020014;
+        public static final int logout=0x7f020015;
+        public static final int logout_down=0x7f020016;
+        public static final int maroon=0x7f02002e;
+        public static final int medium_purple=0x7f02002d;
+        public static final int next=0x7f020017;
+        public static final int next_inactive=0x7f020018;
+        public static final int orange=0x7f020025;
+        public static final int pink=0x7f02002c;
+        public static final int pisces=0x7f020019;
+        public static final int previous=0x7f02001a;
+        public static final int previous_inactive=0x7f02001b;
+        public static final int purple=0x7f020030;
+        public static final int red=0x7f020028;
+        public static final int sagittarius=0x7f02001c;
+        public static final int scorpio=0x7f02001d;
+        public static final int settings=0x7f02001e;
+        public static final int share_button=0x7f02001f;
+        public static final int snow=0x7f020032;
+        public static final int splash_bg=0x7f020020;
+        public static final int taurus=0x7f020021;
+        public static final int twitter_bird=0x7f020022;
+        public static final int virgo=0x7f020023;
+        public static final int white=0x7f020024;
+        public static final int yellow=0x7f020026;
+    }
+    public static final class id {
+        public static final int AboutUsScreen=0x7f09002e;
+        public static final int FLHoroscope=0x7f09002a;
+        public static final int FLLogo=0x7f090029;
+        public static final int HomeScreen=0x7f09002c;
+        public static final int LLO=0x7f090009;
+        public static final int RLAdvertisement=0x7f09001b;
+        public static final int RLCurrentDate_Next_Prev=0x7f090014;
+        public static final int RLGridView=0x7f09000c;
+        public static final int RLMain=0x7f090000;
+        public static final int RLWeeklyMonthly=0x7f090019;
+        public static final int RLZodiacName=0x7f090010;
+        public static final int RLZodiacSign=0x7f09000f;
+        public static final int SVMain=0x7f090004;
+        public static final int SettingsScreen=0x7f09002d;
+        public static final int ad=0x7f09001f;
+        public static final int btnClickToContinue=0x7f09002b;
+        public static final int btnMonthlyHoroscope=0x7f09001e;
+        public static final int btnNext=0x7f090016;
+        public static final int btnPrevious=0x7f090017;
+        public static final int btnShare=0x7f09001d;
+        public static final int btnStatus=0x7f090024;
+        public static final int btnUpdate=0x7f090027;
+        public static final int btnWeeklyHoroscope=0x7f09001c;
+        public static final int description=0x7f090006;
+        public static final int gridview=0x7f09000e;
+        public static final int icon_image=0x7f09000a;
+        public static final int icon_text=0x7f09000b;
+        public static final int imgViewHoroscope=0x7f090002;
+        public static final int imgViewLogo=0x7f090001;
+        public static final int imgViewZodiacSign=0x7f090011;
+        public static final int scrollViewZodiacDescription=0x7f090018;
+        public static final int spinnerLanguageOption=0x7f090026;
+        public static final int spinnerTarget=0x7f090028;
+        public static final int spinnerZodiacSign=0x7f090022;
+        public static final int tlsettings=0x7f090020;
+        public static final int tvContact=0x7f090008;
+        public static final int tvCopyright=0x7f090005;
+        public static final int tvVersion=0x7f090003;
+        public static final int tvWebAddress=0x7f090007;
+        public static final int txtCurrentDate=0x7f090015;
+        public static final int txtDateRange=0x7f090013;
+        public static final int txtDesc=0x7f09001a;
+        public static final int txtViewLanguageOption=0x7f090025;
+        public static final int txtViewSign=0x7f09000d;
+        public static final int txtViewStartDailyHoroscope=0x7f090023;
+        public static final int txtViewZodiacSign=0x7f090021;
+        public static final int txtZodiacName=0x7f090012;
+    }
+    public static final class layout {
+        public static final int about_us_eng=0x7f030000;
+        public static final int about_us_portu=0x7f030001;
+        public static final int gridcell=0x7f030002;
+        public static final int home=0x7f030003;
+        public static final int horoscope_details=0x7f030004;
+        public static final int settings_eng=0x7f030005;
+        public static final int settings_portu=0x7f030006;
+        public static final int spinner_layout=0x7f030007;
+        public static final int splash_eng=0x7f030008;
+        public static final int splash_portu=0x7f030009;
+    }
+    public static final class menu {
+        public static final int menu_about_us=0x7f080000;
+        public static final int menu_about_us_portu=0x7f080001;
+        public static final int menu_for_all=0x7f080002;
+        public static final int menu_for_all_portu=0x7f080003;
+        public static final int menu_home=0x7f080004;
+        public static final int menu_home_portu=0x7f080005;
+        public static final int menu_settings=0x7f080006;
+        public static final int menu_settings_portu=0x7f080007;
+    }
+    public static final class string {
+        public static final int about_us__eng=0x7f060006;
+        public static final int about_us_portu=0x7f060007;
+        public static final int app_name=0x7f060001;
+        public static final int collecting_data_eng=0x7f06001e;
+        public static final int collecting_data_portu=0x7f06001f;
+        public static final int daily_eng=0x7f060008;
+        public static final int daily_portu=0x7f060009;
+        public static final int hello=0x7f060000;
+        public static final int home_eng=0x7f060002;
+        public static final int home_portu=0x7f060003;
+        public static final int language_eng=0x7f060018;
+        public static final int language_port=0x7f060019;
+        public static final int monthly_eng=0x7f06000c;
+        public static final int monthly_portu=0x7f06000d;
+        public static final int no_internet_eng=0x7f060010;
+        public static final int no_internet_portu=0x7f060011;
+        public static final int not_implemented_msg=0x7f060027;
+        public static final int not_implemented_msg_portu=0x7f060028;
+        public static final int oauth_name=0x7f060024;
+        public static final int pick_sign_eng=0x7f060012;
+        public static final int pick_sign_portu=0x7f060013;
+        public static final int remember_sign_eng=0x7f060016;
+        public static final int remember_sign_port=0x7f060017;
+        public static final int settings_eng=0x7f060004;
+        public static final int settings_portu=0x7f060005;
+        public static final int settings_updation_msg_eng=0x7f060020;
+        public static final int settings_updation_msg_portu=0x7f060021;
+        public static final int share_option_eng=0x7f060022;
+        public static final int share_option_portu=0x7f060023;
+        public static final int spinnerLanguageOption_prompt_eng=0x7f06001c;
+        public static final int spinnerLanguageOption_prompt_port=0x7f06001d;
+        public static final int spinnerZodiacSign_prompt_eng=0x7f06001a;
+        public static final int spinnerZodiacSign_prompt_port=0x7f06001b;
+        public static final int tweet_empty=0x7f060025;
+        public static final int tweet_error=0x7f060026;
+        public static final int warning_eng=0x7f06000e;
+        public static final int warning_portu=0x7f06000f;
+        public static final int weekly_eng=0x7f06000a;
+        public static final int weekly_portu=0x7f06000b;
+        public static final int zodiac_sign_selection_eng=0x7f060014;
+        public static final int zodiac_sign_selection_port=0x7f060015;
+    }
+}
