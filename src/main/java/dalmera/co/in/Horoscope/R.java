@@ -189,6 +189,7 @@ public final class R {
         public static final int collecting_data_portu=0x7f06001f;
         public static final int daily_eng=0x7f060008;
         public static final int daily_portu=0x7f060009;
+        public static final int feed_url=0x7f060029;
         public static final int hello=0x7f060000;
         public static final int home_eng=0x7f060002;
         public static final int home_portu=0x7f060003;

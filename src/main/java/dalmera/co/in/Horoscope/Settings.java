@@ -96,10 +96,11 @@ public class Settings extends Activity
 		// Get the array of Zodiac sign in spinner
 		String[] arrZoziacName =getResources()
 				.getStringArray(R.array.arrZodiacNames_eng);
-		// The index comes from the English array but is applied to whichever zodiac list is shown,
-		// so both name arrays must keep the same sign order.
+		String[] arrZodiacNamePortu = getResources().getStringArray(R.array.arrZodiacNames_portu);
+		// The saved name is in the language it was picked in. Both name arrays keep the same sign
+		// order, so the index found in either is the position in whichever zodiac list is shown.
 		for (int i = 0; i < arrZoziacName.length; i++) {
-			if (arrZoziacName[i].equals(ZodiacName)) {
+			if (arrZoziacName[i].equals(ZodiacName) || arrZodiacNamePortu[i].equals(ZodiacName)) {
 				spinnerZodiacSign.setSelection(i);
 				break;
 			}
