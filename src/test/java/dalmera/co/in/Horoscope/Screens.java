@@ -10,6 +10,8 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import java.util.Arrays;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
@@ -53,10 +55,12 @@ final class Screens {
 
     /** Waits until the horoscope screen has shown the feed's answer or its alert. */
     static void awaitFetch(Activity details) throws InterruptedException {
-        String collecting = textOf(details.findViewById(R.id.txtDesc));
+        List<String> collecting = Arrays.asList(details.getString(R.string.collecting_data_eng),
+                details.getString(R.string.collecting_data_portu));
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (!textOf(details.findViewById(R.id.txtDesc)).equals(collecting) || ShadowAlertDialog.getLatestAlertDialog() != null) {
+            if (!collecting.contains(textOf(details.findViewById(R.id.txtDesc)))
+                    || ShadowAlertDialog.getLatestAlertDialog() != null) {
                 return;
             }
         }
