@@ -49,7 +49,7 @@ public class AllHoroscopeDetailsTest {
     }
 
     @Test
-    public void tapOnSignInHomeShowsItsDailyHoroscope() throws Exception {
+    public void tapOnSignInHomeOpensItsDailyHoroscope() throws Exception {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         GridView grid = (GridView) home.findViewById(R.id.gridview);
         grid.performItemClick(grid.getAdapter().getView(4, null, grid), 4, 4);

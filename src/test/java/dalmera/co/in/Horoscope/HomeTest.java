@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
@@ -40,15 +39,6 @@ public class HomeTest {
             assertEquals(names[i], textOf(cell.findViewById(R.id.icon_text)));
             assertEquals((int) home.imageIDs[i], imageOf(cell.findViewById(R.id.icon_image)));
         }
-    }
-
-    @Test
-    public void tapOnSignOpensItsHoroscope() {
-        tapSign(4);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(AllHoroscopeDetails.class.getName(), next.getComponent().getClassName());
-        assertEquals(R.drawable.leo, next.getExtras().getInt("ZodiacResourceID"));
-        assertEquals(0, next.getExtras().getInt("DailyHoroscopeMode"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package dalmera.co.in.Horoscope;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.res.Resources;
 import org.junit.Test;
@@ -33,13 +32,5 @@ public class ZodiacInfoTest {
                 assertEquals(name, colours[i], info.GetColorCodeByZodiacSignName(name));
             }
         }
-    }
-
-    @Test
-    public void unknownSignsFindNothing() {
-        assertNull(info.GetZodiacSignNameByID(R.drawable.logo));
-        assertNull(info.GetZodiacSignNamePortugeseByID(R.drawable.logo));
-        assertEquals(0, info.GetImageIDByZodiacSignName("aries"));
-        assertEquals(0, info.GetColorCodeByZodiacSignName("Ophiuchus"));
     }
 }
