@@ -26,15 +26,25 @@ final class Screens {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
-    /** Builds the screen that the activity started last, with the intent it started it with. */
-    static Activity open(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+    /** Builds the screen that an intent names, as the system would start it. */
+    private static Activity build(Intent intent) {
         try {
-            Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(screen, next).setup().get();
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the manifest's launcher activity. */
+    static Activity launch() {
+        return build(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("dalmera.co.in.Horoscope"));
+    }
+
+    /** Builds the screen that the activity started last, with the intent it started it with. */
+    static Activity open(Activity from) {
+        return build(shadowOf(from).getNextStartedActivity());
     }
 
     /** The options menu as the screen builds it each time it opens. */

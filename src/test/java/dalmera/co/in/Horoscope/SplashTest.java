@@ -11,18 +11,15 @@ import android.app.Activity;
 import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
     private static Splash launch() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("dalmera.co.in.Horoscope");
-        assertEquals(Splash.class.getName(), launcher.getComponent().getClassName());
-        return Robolectric.buildActivity(Splash.class, launcher).setup().get();
+        Activity launched = Screens.launch();
+        assertTrue(launched instanceof Splash);
+        return (Splash) launched;
     }
 
     @Test

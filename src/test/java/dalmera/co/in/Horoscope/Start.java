@@ -3,7 +3,6 @@ package dalmera.co.in.Horoscope;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import feed.HoroscopeFeed;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's start in its host, not part of the test run: mvn test -Dtest=Start (see README.md).
@@ -33,11 +30,7 @@ public class Start {
                 .putBoolean("ZodiacStatus", System.getProperty("sign") != null).commit();
         HttpServer feed = HoroscopeFeed.start(HoroscopeFeed.PORT);
         try {
-            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage("dalmera.co.in.Horoscope");
-            Activity splash = Robolectric.buildActivity(
-                    Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
-                    .setup().get();
+            Activity splash = Screens.launch();
             print(splash);
             System.out.println("-- tap Continue");
             splash.findViewById(R.id.btnClickToContinue).performClick();
