@@ -190,7 +190,7 @@ public class Home extends Activity
 		{
 			fontsize = 14;
 		}
-		else if((height > 400) && (width > 800) )
+		else
 		{
 			fontsize = 18;
 		}

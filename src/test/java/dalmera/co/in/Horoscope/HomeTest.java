@@ -12,10 +12,12 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,13 @@ public class HomeTest {
             assertEquals(names[i], textOf(cell.findViewById(R.id.icon_text)));
             assertEquals((int) home.imageIDs[i], imageOf(cell.findViewById(R.id.icon_image)));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
+    public void tallPortraitDisplayGetsTheLargestLabels() {
+        TextView label = (TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.icon_text);
+        assertEquals(18f, label.getTextSize(), 0f);
     }
 
     @Test
