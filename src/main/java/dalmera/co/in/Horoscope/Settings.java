@@ -94,13 +94,13 @@ public class Settings extends Activity
 		
 		ZodiacName = mPreferences.getString("ZodiacName", "Aries");
 		// Get the array of Zodiac sign in spinner
-		String[] arrZoziacName =getResources()
+		String[] arrZodiacName =getResources()
 				.getStringArray(R.array.arrZodiacNames_eng);
 		String[] arrZodiacNamePortu = getResources().getStringArray(R.array.arrZodiacNames_portu);
 		// The saved name is in the language it was picked in. Both name arrays keep the same sign
 		// order, so the index found in either is the position in whichever zodiac list is shown.
-		for (int i = 0; i < arrZoziacName.length; i++) {
-			if (arrZoziacName[i].equals(ZodiacName) || arrZodiacNamePortu[i].equals(ZodiacName)) {
+		for (int i = 0; i < arrZodiacName.length; i++) {
+			if (arrZodiacName[i].equals(ZodiacName) || arrZodiacNamePortu[i].equals(ZodiacName)) {
 				spinnerZodiacSign.setSelection(i);
 				break;
 			}
